@@ -1,0 +1,42 @@
+package com.telsavik.marco;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Reads bundled assets through the AssetManager given to the constructor; only leerAsset uses it.
+ */
+public class TelsaVikFile implements FileIO
+{
+	private AssetManager assets;	
+	
+	public TelsaVikFile(AssetManager assets)
+	{
+		this.assets=null; 
+		this.assets=assets;
+	}
+	
+
+	@Override
+	public InputStream leerAsset(String nombre) throws IOException
+	{
+		// Names are paths relative to the assets root; a missing asset raises IOException.
+		return assets.open(nombre);
+	}
+	
+	@Override
+	public InputStream leerArchivo(String nombre) throws IOException
+	{
+		return null;
+	}
+
+	@Override
+	public OutputStream escribirArchivo(String nombre) throws IOException
+	{
+		return null;
+	}
+
+}
