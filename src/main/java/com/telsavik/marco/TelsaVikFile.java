@@ -2,12 +2,15 @@ package com.telsavik.marco;
 
 import android.content.res.AssetManager;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Reads bundled assets through the AssetManager given to the constructor; only leerAsset uses it.
+ * Reads bundled assets through the AssetManager given to the constructor, and reads or writes
+ * named files by their path.
  */
 public class TelsaVikFile implements FileIO
 {
@@ -30,13 +33,15 @@ public class TelsaVikFile implements FileIO
 	@Override
 	public InputStream leerArchivo(String nombre) throws IOException
 	{
-		return null;
+		// Names here are file paths; a missing file raises FileNotFoundException.
+		return new FileInputStream(nombre);
 	}
 
 	@Override
 	public OutputStream escribirArchivo(String nombre) throws IOException
 	{
-		return null;
+		// Creates the file, or empties an existing one.
+		return new FileOutputStream(nombre);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.telsavik.media;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
 
@@ -8,11 +9,11 @@ public class AskingImages {
 
 	
 	/**
-	 * Always returns null, so callers must handle a null Bitmap.
+	 * Decodes the stream into a Bitmap; returns null when the data is not an image.
 	 */
 	public static Bitmap LoadFromInputStream(InputStream flujo)
 	{
-		return null; 
+		return BitmapFactory.decodeStream(flujo);
 	}
 	
 }

@@ -7,10 +7,9 @@ public abstract class FabricaData
 	public static enum TipoFabricaData { XML, JSON };
 	
 	/**
-	 * An existing factory is needed to call this. XML yields null, so callers must check the
-	 * result.
+	 * XML yields null, so callers must check the result.
 	 */
-	public FabricaData getFabricaData(TipoFabricaData tipo)
+	public static FabricaData getFabricaData(TipoFabricaData tipo)
 	{
 		FabricaData fabricaData = null;
 		

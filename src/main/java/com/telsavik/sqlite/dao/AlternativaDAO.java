@@ -112,6 +112,28 @@ public class AlternativaDAO implements IAlternativaDAO {
 
 	@Override
 	public void delete(Alternativa objDel) {
+		GestorDB gestor=null;
+		
+		try {
+			gestor=new GestorDB(contexto);
+			gestor.open();
+			
+			SQLiteDatabase db=gestor.getDataBase();
+			
+			String where="AlternativaId = ? ";
+			String[] argumentos=new String[]{String.valueOf(objDel.getId())};
+			
+			db.delete("Alternativas", where, argumentos);
+			gestor.close();
+			
+		} catch (SQLiteException ex1) {
+			Log.d("AlternativaDAO", ex1.getMessage());
+		}catch (SQLException ex) {
+			 Log.d("AlternativaDAO", ex.getMessage());
+		}finally{
+			if(gestor!=null)
+				gestor.close();
+		}
 	}
 
 	/**

@@ -110,7 +110,30 @@ public class InformacionDAO implements IInformacionDAO{
 
     @Override
     public void delete(Informacion entidad) {
+        GestorDB gestor = null;
+        try{
+            gestor = new GestorDB(contexto);
+            gestor.open();
 
+            SQLiteDatabase db = gestor.getDataBase();
+
+            // Which row to delete, based on the ID
+            String selection = "InformacionId" + " = ? ";
+            String[] selectionArgs = {String.valueOf(entidad.getId())};
+
+            db.delete("Informaciones", selection, selectionArgs);
+            gestor.close();
+
+        }catch (SQLiteException s){
+            Log.d("InformacionDAO",s.getMessage());
+        }
+        catch (android.database.SQLException ex) {
+            Log.d("InformacionDAO",ex.getMessage());
+        }
+        finally {
+            if(gestor!=null)
+                gestor.close();
+        }
     }
 
     @Override

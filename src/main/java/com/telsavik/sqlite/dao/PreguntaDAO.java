@@ -101,6 +101,22 @@ public class PreguntaDAO implements IPreguntaDAO {
         }
     }
     public void delete(Pregunta pregunta) {
+        GestorDB gestor= null;
+        try {
+            gestor = new GestorDB(contexto);
+            gestor.open();
+            SQLiteDatabase db = gestor.getDataBase();
+            db.delete("Preguntas", "PreguntaId" + " = ? ", new String[]{String.valueOf(pregunta.getId())});
+            gestor.close();
+        }catch(android.database.sqlite.SQLiteException e) {
+            Log.d("PreguntaDAO", e.getMessage());
+        }catch(android.database.SQLException e) {
+            Log.d("PreguntaDAO", e.getMessage());
+        }finally {
+            if(gestor != null) {
+                gestor.close();
+            }
+        }
     }
     /**
      * Returns null when no row has this id or when a database exception is caught.

@@ -117,7 +117,33 @@ public class SeccionDAO implements ISeccionDAO{
 
 	@Override
 	public void delete(Seccion seccion) {
-		
+
+		GestorDB gestorDB = null;
+
+		try{
+			
+			gestorDB = new GestorDB(contexto);
+			gestorDB.open();
+
+			SQLiteDatabase db = gestorDB.getDataBase();
+			
+			// If no row has this SeccionId, nothing is deleted and no error is raised.
+			db.delete("Secciones",
+					  "SeccionId" + " = ? ", 
+					  new String[]{String.valueOf(seccion.getId())});
+			
+			gestorDB.close();
+			
+		}catch(SQLiteException e){
+			Log.d("SeccionDAO", e.getMessage());
+		}
+		catch(SQLException e){
+			Log.d("SeccionDAO", e.getMessage());
+		}finally{
+			if(gestorDB !=null){
+				gestorDB.close();
+			}
+		}
 	}
 
 	@Override
