@@ -11,6 +11,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.telsavik.view.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +54,18 @@ public final class Juego {
 	/** The app from its start to the main menu. */
 	public static <T extends Activity> ActivityController<T> menu() throws Exception {
 		return abrir(lanzar());
+	}
+
+	/** The app from its start to the sections screen, through the menu's play button. */
+	public static <T extends Activity> T secciones() throws Exception {
+		Activity menu = menu().get();
+		menu.findViewById(R.id.btnPlay).performClick();
+		return Juego.<T>siguiente(menu).get();
+	}
+
+	/** The drawable resource that an ImageView shows. */
+	public static int imagen(ImageView v) {
+		return shadowOf(v.getDrawable()).getCreatedFromResId();
 	}
 
 	/** Opens the screen that the activity started last. */

@@ -45,7 +45,7 @@ public class CreditosAyudaTest {
 		}
 		ImageView v = ayuda.findViewById(PASOS[paso - 1]);
 		assertNotNull(v.getDrawable());
-		assertEquals(IMAGENES[paso - 1], shadowOf(v.getDrawable()).getCreatedFromResId());
+		assertEquals(IMAGENES[paso - 1], Juego.imagen(v));
 	}
 
 	private static void desliza(AyudaActivity ayuda, float desde, float hasta) {

@@ -40,11 +40,9 @@ public class PreguntaTest {
 	private static final int[] ALTERNATIVAS = { R.id.btnAlternativa1, R.id.btnAlternativa2, R.id.btnAlternativa3,
 			R.id.btnAlternativa4 };
 
-	/** From the start: play, section 1, then the grid's cell k (0 or 1). */
+	/** From the start: section 1, then the grid's cell k (0 or 1). */
 	private static PreguntaActivity pregunta(int celda) throws Exception {
-		MenuJuegoActivity menu = Juego.<MenuJuegoActivity>menu().get();
-		menu.findViewById(R.id.btnPlay).performClick();
-		MenuSecciones secciones = Juego.<MenuSecciones>siguiente(menu).get();
+		MenuSecciones secciones = Juego.secciones();
 		secciones.findViewById(R.id.imgViewSeccion1).performClick();
 		Juego.dibujar(secciones, 400);
 		MenuPreguntasActivity grilla = Juego.<MenuPreguntasActivity>siguiente(secciones).get();
@@ -53,7 +51,7 @@ public class PreguntaTest {
 	}
 
 	private static int imagen(PreguntaActivity p, int id) {
-		return shadowOf(((ImageView) p.findViewById(id)).getDrawable()).getCreatedFromResId();
+		return Juego.imagen(p.findViewById(id));
 	}
 
 	private static Button alternativa(PreguntaActivity p, boolean correcta) {

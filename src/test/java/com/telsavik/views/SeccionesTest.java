@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import com.telsavik.Juego;
 import com.telsavik.application.TelsaVik;
@@ -33,16 +32,6 @@ public class SeccionesTest {
 	private static final int[] SECCIONES = { R.id.imgViewSeccion1, R.id.imgViewSeccion2, R.id.imgViewSeccion3,
 			R.id.imgViewSeccion4, R.id.imgViewSeccion5 };
 
-	private static MenuSecciones secciones() throws Exception {
-		MenuJuegoActivity menu = Juego.<MenuJuegoActivity>menu().get();
-		menu.findViewById(R.id.btnPlay).performClick();
-		return Juego.<MenuSecciones>siguiente(menu).get();
-	}
-
-	private static int imagen(ImageView v) {
-		return shadowOf(v.getDrawable()).getCreatedFromResId();
-	}
-
 	/** Taps a section and lets its wave animation run; gives the screen it opened, or null. */
 	private static Intent toca(MenuSecciones s, int seccion) {
 		s.findViewById(SECCIONES[seccion - 1]).performClick();
@@ -59,15 +48,15 @@ public class SeccionesTest {
 	}
 
 	private static int hoja(MenuPreguntasActivity m, int k) {
-		return imagen(((GridView) m.findViewById(R.id.grilla)).getChildAt(k).findViewById(R.id.imgViewPregunta));
+		return Juego.imagen(((GridView) m.findViewById(R.id.grilla)).getChildAt(k).findViewById(R.id.imgViewPregunta));
 	}
 
 	@Test
 	public void openSectionOpensItsQuestionsAndLockedOneOnlyAnimates() throws Exception {
-		MenuSecciones s = secciones();
-		assertEquals(R.drawable.seccion_1, imagen(s.findViewById(R.id.imgViewSeccion1)));
+		MenuSecciones s = Juego.secciones();
+		assertEquals(R.drawable.seccion_1, Juego.imagen(s.findViewById(R.id.imgViewSeccion1)));
 		for (int k = 2; k <= 5; k++) {
-			assertEquals(R.drawable.seccion_bloqueada, imagen(s.findViewById(SECCIONES[k - 1])));
+			assertEquals(R.drawable.seccion_bloqueada, Juego.imagen(s.findViewById(SECCIONES[k - 1])));
 			assertNull(toca(s, k));
 		}
 		Intent intent = toca(s, 1);
@@ -77,7 +66,7 @@ public class SeccionesTest {
 
 	@Test
 	public void gridNumbersTheSectionQuestionsAndOpensOnlyUnlockedOnes() throws Exception {
-		MenuPreguntasActivity m = grilla(secciones(), 1).get();
+		MenuPreguntasActivity m = grilla(Juego.<MenuSecciones>secciones(), 1).get();
 		assertEquals(2, ((GridView) m.findViewById(R.id.grilla)).getCount());
 		assertEquals("1", celda(m, 0).getText().toString());
 		assertEquals("2", celda(m, 1).getText().toString());
@@ -95,7 +84,7 @@ public class SeccionesTest {
 
 	@Test
 	public void leavingAnsweredSectionConcludesItAndOpensTheNext() throws Exception {
-		MenuSecciones s = secciones();
+		MenuSecciones s = Juego.secciones();
 		TelsaVik app = (TelsaVik) RuntimeEnvironment.getApplication();
 		PreguntaDAO dao = new PreguntaDAO(app);
 		Pregunta p = dao.get(1);
@@ -119,7 +108,7 @@ public class SeccionesTest {
 		assertTrue(new SeccionDAO(app).get(2).IsHabilitado());
 
 		MenuSecciones otra = Juego.<MenuSecciones>abrir(s.getIntent()).get();
-		assertEquals(R.drawable.seccion_2, imagen(otra.findViewById(R.id.imgViewSeccion2)));
+		assertEquals(R.drawable.seccion_2, Juego.imagen(otra.findViewById(R.id.imgViewSeccion2)));
 		assertEquals(2, toca(otra, 2).getIntExtra(MenuSecciones.SECCION_KEY, -1));
 	}
 }
