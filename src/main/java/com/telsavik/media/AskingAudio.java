@@ -46,6 +46,8 @@ public class AskingAudio implements IAudio
 			AssetFileDescriptor assetDescriptor = this.assets.openFd(fileName);
 			// load is asynchronous, so playing right after this may be silent.
 			int soundId = this.sound.load(assetDescriptor, 0);
+			// The pool keeps its own copy of the descriptor.
+			assetDescriptor.close();
 			return new AskingSonido(this.sound, soundId);
 		} catch (IOException e) {
 			throw new RuntimeException("Error al cargar archivo: " + fileName);

@@ -22,6 +22,8 @@ public class AskingMusica implements IMusica
 			this.reproductor.setDataSource(assetDescriptor.getFileDescriptor(),
 					assetDescriptor.getStartOffset(), assetDescriptor.getLength());
 			this.reproductor.prepare();
+			// The player keeps its own copy of the descriptor.
+			assetDescriptor.close();
 		}catch(IOException ex)
 		{
 			throw new RuntimeException("Error al cargar musica");

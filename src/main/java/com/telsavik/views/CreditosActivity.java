@@ -44,6 +44,8 @@ public class CreditosActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// onResume schedules a new task, so the old one must not keep running beside it.
+		tarea.cancel();
 	}
 
 	@Override
@@ -55,8 +57,15 @@ public class CreditosActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Closing on stop means each visit is a new instance with a new Timer.
+		// Closing on stop means each visit is a new instance with a new Timer; onDestroy ends the
+		// old one.
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		temporizador.cancel();
 	}
 
 	// ---------------------------------------------------------------------------------------------

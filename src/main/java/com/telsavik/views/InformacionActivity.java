@@ -95,7 +95,7 @@ public class InformacionActivity extends Activity {
 		// screen. Every key-up is reported as handled.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			PreguntaDAO preguntaDAO = new PreguntaDAO(this);
-			Pregunta pregunta = preguntaDAO.get(informacion.getPreguntaId());
+			Pregunta pregunta = preguntaDAO.get(PreguntaId);
 			Seccion seccion = new Seccion();
 			seccion.setId(pregunta.getSeccionId());
 			IniciarMenu(seccion);
@@ -119,8 +119,7 @@ public class InformacionActivity extends Activity {
 			public void onClick(View v) {
 				PreguntaDAO preguntaDAO = new PreguntaDAO(
 						InformacionActivity.this);
-				Pregunta pregunta = preguntaDAO.get(informacion
-						.getPreguntaId());
+				Pregunta pregunta = preguntaDAO.get(PreguntaId);
 				Seccion seccion = new Seccion();
 				seccion.setId(pregunta.getSeccionId());
 				IniciarMenu(seccion);

@@ -65,8 +65,11 @@ public class MenuJuegoActivity extends Activity implements OnClickListener {
 		// animation and timer steps below use them, so this must come first.
 		IniciarControles();
 		IniciarAnimacion();
-		IniciarPlayAnimacion();		
-		IniciarMusica();
+		// With the exit dialog still open the menu stays locked; closing it starts both.
+		if (layout_dialogo_salir.getVisibility() == View.GONE) {
+			IniciarPlayAnimacion();		
+			IniciarMusica();
+		}
 	}
 
 	@Override
@@ -89,7 +92,8 @@ public class MenuJuegoActivity extends Activity implements OnClickListener {
 	// Metodos para iniciar y finalizar servicio de música.
 	// ---------------------------------------------------------------------------------------------
 	private void IniciarMusica() {
-		// Started on every resume, and stopped on pause and while the exit dialog is open.
+		// Started on every resume with the exit dialog closed, and stopped on pause and while the
+		// exit dialog is open.
 		Intent cancion = new Intent(this, ServiceAudio.class);
 		startService(cancion);
 	}
@@ -231,9 +235,11 @@ public class MenuJuegoActivity extends Activity implements OnClickListener {
 
 					@Override
 					public void run() {
-						btnPlay.startAnimation(AnimationUtils.loadAnimation(
-								MenuJuegoActivity.this,
-								R.drawable.animacion_btn_play_rotacion));
+						// A rotation posted just before onPause finds the controls nulled.
+						if (btnPlay != null)
+							btnPlay.startAnimation(AnimationUtils.loadAnimation(
+									MenuJuegoActivity.this,
+									R.drawable.animacion_btn_play_rotacion));
 					}
 				});
 
@@ -258,7 +264,7 @@ public class MenuJuegoActivity extends Activity implements OnClickListener {
 	private void DetenerTarea() {
 
 		// Discards the pending rotations. Requires IniciarPlayAnimacion to have run first, which
-		// onResume ensures.
+		// the first onResume ensures.
 		temporizador.cancel();
 
 	}

@@ -156,8 +156,10 @@ public class PreguntaActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();	
-		// The alternatives are drawn again on every resume. The countdown's animation listener is
-		// what starts the timers.
+		// The alternatives are drawn again on every resume and the round starts over, since onPause
+		// stopped the timers and released the sounds. The countdown's animation listener is what
+		// starts the timers.
+		ResetearContador();
 		AsignarPregunta();
 		AsignarAnimaciones();
 		Mostrar(layout_conteo);
@@ -339,7 +341,10 @@ public class PreguntaActivity extends Activity {
 			i=1;
 			AskingAudio audio = new AskingAudio(this);
 			// The clock sound is loaded once per round, on the first tick, because i is -1 only
-			// then.
+			// then. The last round's sound is released first.
+			if(sonido_reloj!=null){
+				sonido_reloj.dispose();
+			}
 			sonido_reloj=(AskingSonido)audio.newSonido("archivos/sounds/extras/reloj.MP3");
 			sonido_reloj.play(1);
 		}
@@ -370,12 +375,13 @@ public class PreguntaActivity extends Activity {
 	}
 
 	/**
-	 * The Timer is cancelled and cleared only when TimerTask.cancel() returns true, meaning this
-	 * call stopped pending runs. Calling it again is harmless.
+	 * The Timer is cancelled and cleared even when its task was cancelled before. Calling it again
+	 * is harmless.
 	 */
 	private void CancelarTimerReloj(){
 		if(tarea_reloj!=null){
-			if(tarea_reloj.cancel()&&timer_reloj!=null){
+			tarea_reloj.cancel();
+			if(timer_reloj!=null){
 				timer_reloj.cancel();
 				timer_reloj=null;
 			}
@@ -384,7 +390,8 @@ public class PreguntaActivity extends Activity {
 
 	private void CancelarTimerConteo(){
 		if(tarea_conteo!=null){
-			if(tarea_conteo.cancel()&&timer_conteo!=null){
+			tarea_conteo.cancel();
+			if(timer_conteo!=null){
 				timer_conteo.cancel();
 				timer_conteo=null;
 			}

@@ -2,6 +2,7 @@ package com.telsavik.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,8 +17,10 @@ import com.telsavik.view.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreditosAyudaTest {
@@ -35,6 +38,17 @@ public class CreditosAyudaTest {
 		assertEquals(View.VISIBLE, imagen.getVisibility());
 		Juego.esperar(() -> shadowOf(imagen).getAnimations().size() == 1, 2000);
 		Juego.esperar(() -> shadowOf(imagen).getAnimations().size() == 2, 16000);
+	}
+
+	@Test
+	public void leavingTheCreditsEndsTheirTimer() throws Exception {
+		MenuJuegoActivity menu = Juego.<MenuJuegoActivity>menu().get();
+		menu.findViewById(R.id.btnInfo).performClick();
+		ActivityController<CreditosActivity> c = Juego.siguiente(menu);
+		c.pause().stop().destroy();
+		assertThrows(IllegalStateException.class, () -> c.get().temporizador.schedule(new TimerTask() {
+			public void run() {}
+		}, 0));
 	}
 
 	/** The step that is shown, checked by its view and its image; the others are gone. */

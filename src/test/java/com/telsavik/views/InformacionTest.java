@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telsavik.Juego;
+import com.telsavik.application.TelsaVik;
 import com.telsavik.view.R;
 
 import org.junit.Test;
@@ -50,5 +51,17 @@ public class InformacionTest {
 		i = informacion(1);
 		i.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		abreGrilla(i, 1);
+	}
+
+	@Test
+	public void backReturnsToTheGridWhenTheQuestionHasNoInformation() throws Exception {
+		Juego.lanzar();
+		((TelsaVik) RuntimeEnvironment.getApplication()).getInformaciones().removeIf(i -> i.getPreguntaId() == 3);
+		InformacionActivity i = informacion(3);
+		i.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		abreGrilla(i, 2);
+		i = informacion(3);
+		i.findViewById(R.id.btnRetornar).performClick();
+		abreGrilla(i, 2);
 	}
 }

@@ -2,6 +2,7 @@ package com.telsavik.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuJuegoTest {
@@ -72,5 +76,19 @@ public class MenuJuegoTest {
 		menu.findViewById(R.id.btnSalir).performClick();
 		menu.findViewById(R.id.btnSI).performClick();
 		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void resumingWithTheExitDialogOpenLeavesNoTimerRunning() throws Exception {
+		ActivityController<MenuJuegoActivity> c = Juego.menu();
+		MenuJuegoActivity menu = c.get();
+		menu.findViewById(R.id.btnSalir).performClick();
+		c.pause().resume();
+		Timer trasVolver = menu.temporizador;
+		menu.findViewById(R.id.btnNO).performClick();
+		c.pause();
+		assertThrows(IllegalStateException.class, () -> trasVolver.schedule(new TimerTask() {
+			public void run() {}
+		}, 0));
 	}
 }

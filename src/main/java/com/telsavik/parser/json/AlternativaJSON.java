@@ -46,7 +46,10 @@ public class AlternativaJSON implements IAlternativaParser
 		{
 			Log.d("AlternativaJSON", e.getMessage());
 			
-		}catch (Throwable e){}
+		}catch (Throwable e)
+		{
+			Log.d("AlternativaJSON", e.toString());
+		}
 		
 		return data;
 	}

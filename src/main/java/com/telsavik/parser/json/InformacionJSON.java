@@ -46,7 +46,10 @@ public class InformacionJSON implements IInformacionParser
 		{
 			Log.d("InformacionJSON", e.getMessage());
 			
-		}catch (Throwable e){}
+		}catch (Throwable e)
+		{
+			Log.d("InformacionJSON", e.toString());
+		}
 		
 		return data;
 	}

@@ -47,6 +47,7 @@ public class PreguntaJSON implements IPreguntaParser {
 			Log.d("PreguntaJSON", e.getMessage());
 
 		} catch (Throwable e) {
+			Log.d("PreguntaJSON", e.toString());
 		}
 
 		return data;

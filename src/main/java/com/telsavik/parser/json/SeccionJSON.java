@@ -46,7 +46,10 @@ public class SeccionJSON implements ISeccionParser
 		{
 			Log.d("SeccionJSON", e.getMessage());
 			
-		}catch (Throwable e){}
+		}catch (Throwable e)
+		{
+			Log.d("SeccionJSON", e.toString());
+		}
 		
 		return data;
 	}

@@ -68,9 +68,8 @@ public class AlternativaDAO implements IAlternativaDAO {
 		}finally{
 			if(gestor!=null)
 				gestor.close();
-			// Returning here swallows any other error and yields the current result
-			return id;
 		}
+		return id;
 	}
 
 	@Override
@@ -178,9 +177,8 @@ public class AlternativaDAO implements IAlternativaDAO {
 		}finally{
 			if(gestor!=null)
 				gestor.close();
-			// Returning here swallows any other error and yields the current result
-			return salida;
 		}
+		return salida;
 	}
 
 	/**
@@ -227,9 +225,8 @@ public class AlternativaDAO implements IAlternativaDAO {
 		}finally{
 			if(gestor!=null)
 				gestor.close();
-			// Returning here swallows any other error and yields the current result
-			return salida;
 		}
+		return salida;
 	}
 
 	/**
@@ -279,9 +276,8 @@ public class AlternativaDAO implements IAlternativaDAO {
 		}finally{
 			if(gestor!=null)
 				gestor.close();
-			// Returning here swallows any other error and yields the current result
-			return salida;
 		}
+		return salida;
 		
 	}
 
