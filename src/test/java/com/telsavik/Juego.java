@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: starts the app from its launcher and follows the screens it opens. */
@@ -71,6 +73,18 @@ public final class Juego {
 	/** Opens the screen that the activity started last. */
 	public static <T extends Activity> ActivityController<T> siguiente(Activity desde) throws Exception {
 		return abrir(shadowOf(desde).getNextStartedActivity());
+	}
+
+	/** Whether the timer was cancelled: a cancelled Timer refuses new tasks. */
+	public static boolean cancelado(Timer timer) {
+		try {
+			timer.schedule(new TimerTask() {
+				public void run() {}
+			}, 0);
+			return false;
+		} catch (IllegalStateException e) {
+			return true;
+		}
 	}
 
 	/** Waits in real time, running the main looper, until the condition holds. */

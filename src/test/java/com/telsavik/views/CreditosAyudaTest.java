@@ -2,7 +2,7 @@ package com.telsavik.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreditosAyudaTest {
@@ -46,9 +45,7 @@ public class CreditosAyudaTest {
 		menu.findViewById(R.id.btnInfo).performClick();
 		ActivityController<CreditosActivity> c = Juego.siguiente(menu);
 		c.pause().stop().destroy();
-		assertThrows(IllegalStateException.class, () -> c.get().temporizador.schedule(new TimerTask() {
-			public void run() {}
-		}, 0));
+		assertTrue(Juego.cancelado(c.get().temporizador));
 	}
 
 	/** The step that is shown, checked by its view and its image; the others are gone. */

@@ -2,7 +2,6 @@ package com.telsavik.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuJuegoTest {
@@ -87,8 +85,6 @@ public class MenuJuegoTest {
 		Timer trasVolver = menu.temporizador;
 		menu.findViewById(R.id.btnNO).performClick();
 		c.pause();
-		assertThrows(IllegalStateException.class, () -> trasVolver.schedule(new TimerTask() {
-			public void run() {}
-		}, 0));
+		assertTrue(Juego.cancelado(trasVolver));
 	}
 }
