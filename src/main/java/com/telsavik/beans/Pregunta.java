@@ -103,7 +103,7 @@ public class Pregunta {
 	/**
 	 * Booleans are stored as 1 or 0 in SQLite.
 	 */
-	public int getEsatdoConvertToInt(){
+	public int getEstadoConvertToInt(){
 		int estado = 0;
 		estado = (Estado == true) ? 1 : 0;
 		return estado;

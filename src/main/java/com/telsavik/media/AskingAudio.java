@@ -13,13 +13,13 @@ public class AskingAudio implements IAudio
 	private AssetManager assets;
 	private SoundPool sound;
 
-	public AskingAudio(Activity activiy)
+	public AskingAudio(Activity activity)
 	{
 		
 		// Hardware volume keys then control the music stream, the same stream the SoundPool plays
 		// on.
-		activiy.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		this.assets = activiy.getAssets();
+		activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		this.assets = activity.getAssets();
 		// At most 10 sounds play at once; SoundPool ignores the last argument.
 		this.sound = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 	}

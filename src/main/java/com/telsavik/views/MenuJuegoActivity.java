@@ -28,7 +28,7 @@ public class MenuJuegoActivity extends Activity implements OnClickListener {
 	/**
 	 * Saved under MENU_JUEGO_ACTIVITY in onSaveInstanceState; nothing in this class reads it back.
 	 */
-	static final String MENU_JUEGO_ACTIVIY_STATE = "RESTART";
+	static final String MENU_JUEGO_ACTIVITY_STATE = "RESTART";
 
 	// Variables de controles y animaciones
 	ImageButton btnPlay;
@@ -84,7 +84,7 @@ public class MenuJuegoActivity extends Activity implements OnClickListener {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		outState.putString(MENU_JUEGO_ACTIVITY, MENU_JUEGO_ACTIVIY_STATE);
+		outState.putString(MENU_JUEGO_ACTIVITY, MENU_JUEGO_ACTIVITY_STATE);
 		super.onSaveInstanceState(outState);
 	}
 

@@ -66,10 +66,10 @@ public class PreguntaActivity extends Activity {
 	private TextView txtPreguntaTitulo = null;
 	private ImageButton btnPreguntaFoto = null;
 
-	private Button btnAlaternativa1 = null;
-	private Button btnAlaternativa2 = null;
-	private Button btnAlaternativa3 = null;
-	private Button btnAlaternativa4 = null;
+	private Button btnAlternativa1 = null;
+	private Button btnAlternativa2 = null;
+	private Button btnAlternativa3 = null;
+	private Button btnAlternativa4 = null;
 	private ImageButton btnReintentar=null;	
 
 	private ImageView reloj = null;
@@ -168,10 +168,10 @@ public class PreguntaActivity extends Activity {
 	private void IniciarControles(){
 		txtPreguntaTitulo = (TextView) findViewById(R.id.txt_pregunta);
 		btnPreguntaFoto = (ImageButton) findViewById(R.id.btn_imagen_foto);
-		btnAlaternativa1 = (Button) findViewById(R.id.btnAlternativa1);
-		btnAlaternativa2 = (Button) findViewById(R.id.btnAlternativa2);
-		btnAlaternativa3 = (Button) findViewById(R.id.btnAlternativa3);
-		btnAlaternativa4 = (Button) findViewById(R.id.btnAlternativa4);
+		btnAlternativa1 = (Button) findViewById(R.id.btnAlternativa1);
+		btnAlternativa2 = (Button) findViewById(R.id.btnAlternativa2);
+		btnAlternativa3 = (Button) findViewById(R.id.btnAlternativa3);
+		btnAlternativa4 = (Button) findViewById(R.id.btnAlternativa4);
 
 		btnReintentar= (ImageButton) findViewById(R.id.btnReintentar);
 		btnReintentar.setOnClickListener(new View.OnClickListener() {
@@ -509,7 +509,7 @@ public class PreguntaActivity extends Activity {
 		this.alternativas_elegidas.add(Aleatorio());
 		DesordenarAlternativas();
 
-		Button alternativas[]={btnAlaternativa1,btnAlaternativa2,btnAlaternativa3,btnAlaternativa4};
+		Button alternativas[]={btnAlternativa1,btnAlternativa2,btnAlternativa3,btnAlternativa4};
 
 		for(int k=0; k<alternativas.length; k++)
 		{
@@ -600,10 +600,10 @@ public class PreguntaActivity extends Activity {
 	public void AsignarAnimaciones(){
 		btnPreguntaFoto.startAnimation(AnimationUtils.loadAnimation(this,R.drawable.animacion_btn_play));
 		reloj.startAnimation(AnimationUtils.loadAnimation(this,R.drawable.animacion_wave_scale));
-		btnAlaternativa1.startAnimation(AnimationUtils.loadAnimation(this,R.drawable.animacion_ayuda_fade_in_left));
-		btnAlaternativa3.startAnimation(AnimationUtils.loadAnimation(this,R.drawable.animacion_ayuda_fade_in_left));
-		btnAlaternativa2.startAnimation(AnimationUtils.loadAnimation(this,R.drawable.animacion_ayuda_fade_in_right));
-		btnAlaternativa4.startAnimation(AnimationUtils.loadAnimation(this,R.drawable.animacion_ayuda_fade_in_right));
+		btnAlternativa1.startAnimation(AnimationUtils.loadAnimation(this,R.drawable.animacion_ayuda_fade_in_left));
+		btnAlternativa3.startAnimation(AnimationUtils.loadAnimation(this,R.drawable.animacion_ayuda_fade_in_left));
+		btnAlternativa2.startAnimation(AnimationUtils.loadAnimation(this,R.drawable.animacion_ayuda_fade_in_right));
+		btnAlternativa4.startAnimation(AnimationUtils.loadAnimation(this,R.drawable.animacion_ayuda_fade_in_right));
 		btnReintentar.startAnimation(AnimationUtils.loadAnimation(this,R.drawable.animacion_ayuda_fade_in_right));
 	}
 
@@ -631,18 +631,18 @@ public class PreguntaActivity extends Activity {
 
 	private void DesbloquearAlternativas(){
 		btnPreguntaFoto.setEnabled(true);	
-		btnAlaternativa1.setEnabled(true);
-		btnAlaternativa2.setEnabled(true);
-		btnAlaternativa3.setEnabled(true);
-		btnAlaternativa4.setEnabled(true);
+		btnAlternativa1.setEnabled(true);
+		btnAlternativa2.setEnabled(true);
+		btnAlternativa3.setEnabled(true);
+		btnAlternativa4.setEnabled(true);
 	}
 
 	private void BloquearAlternativas(){
 		btnPreguntaFoto.setEnabled(false);
-		btnAlaternativa1.setEnabled(false);
-		btnAlaternativa2.setEnabled(false);
-		btnAlaternativa3.setEnabled(false);
-		btnAlaternativa4.setEnabled(false);
+		btnAlternativa1.setEnabled(false);
+		btnAlternativa2.setEnabled(false);
+		btnAlternativa3.setEnabled(false);
+		btnAlternativa4.setEnabled(false);
 	}
 
 	/**

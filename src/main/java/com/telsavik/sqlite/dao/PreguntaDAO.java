@@ -54,7 +54,7 @@ public class PreguntaDAO implements IPreguntaDAO {
             // getters. They are read back through the AsInt setters.
             stmt.bindLong(4,pregunta.getRespondidaConvertToInt());
             stmt.bindLong(5,pregunta.getSeccionId());
-            stmt.bindLong(6, pregunta.getEsatdoConvertToInt());
+            stmt.bindLong(6, pregunta.getEstadoConvertToInt());
             stmt.bindLong(7,pregunta.getPrimeroConvertToInt());
             actualId=stmt.executeInsert();
             gestor.close();
@@ -85,7 +85,7 @@ public class PreguntaDAO implements IPreguntaDAO {
             datos.put("Clave", pregunta.getClave());
             datos.put("Respondida", pregunta.getRespondidaConvertToInt());
             datos.put("SeccionId",pregunta.getSeccionId());
-            datos.put("Estado",pregunta.getEsatdoConvertToInt());
+            datos.put("Estado",pregunta.getEstadoConvertToInt());
             datos.put("IsPrimero",pregunta.getPrimeroConvertToInt());
             db.update("Preguntas", datos, "PreguntaId" + " = ? ", new String[]{String.valueOf(pregunta.getId())});
             db.close();

@@ -52,7 +52,7 @@ public class AskingSQLiteHelper extends SQLiteOpenHelper {
 		db.execSQL(getQueryDropTableAlternativa());
 		db.execSQL(getQueryDropTableInformacion());
 		db.execSQL(getQueryDropTablePregunta());
-		db.execSQL(getQueryDropTableSecccion());
+		db.execSQL(getQueryDropTableSeccion());
 		//Creamos las tablas
 		onCreate(db);
 	}
@@ -145,7 +145,7 @@ public class AskingSQLiteHelper extends SQLiteOpenHelper {
         return sentenciaSQL.toString();
     }
 
-    public String getQueryDropTableSecccion() {
+    public String getQueryDropTableSeccion() {
 
         StringBuilder sentenciaSQL = new StringBuilder();
         sentenciaSQL.append("DROP TABLE IF EXISTS Secciones");
