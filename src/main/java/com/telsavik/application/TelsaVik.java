@@ -28,7 +28,7 @@ public class TelsaVik extends Application {
 		FabricaDAO fabrica = FabricaDAO.getFabricaDao(FabricaDAO.TipoFabricaDao.SQLite);
 		secciones = fabrica.getSeccionDAO(contexto).getAll();
 		preguntas = fabrica.getPreguntaDAO(contexto).getAll();
-		alternativas = fabrica.getAnimalDAO(contexto).getAll();
+		alternativas = fabrica.getAlternativaDAO(contexto).getAll();
 		informaciones = fabrica.getInformacionDAO(contexto).getAll();
 	}
 

@@ -97,7 +97,7 @@ public class DaoTest {
 
 	@Test
 	public void alternativaDaoSavesGetsByPreguntaUpdatesAndDeletes() {
-		IAlternativaDAO dao = fabrica.getAnimalDAO(ctx);
+		IAlternativaDAO dao = fabrica.getAlternativaDAO(ctx);
 		assertNull(dao.getAll());
 		Alternativa a = new Alternativa();
 		a.setClave(1);

@@ -37,5 +37,5 @@ public abstract class FabricaDAO {
     public abstract IInformacionDAO getInformacionDAO(Context ctx);
     public abstract ISeccionDAO getSeccionDAO(Context ctx);
     public abstract IPreguntaDAO getPreguntaDAO(Context ctx);
-    public abstract IAlternativaDAO getAnimalDAO(Context ctx);
+    public abstract IAlternativaDAO getAlternativaDAO(Context ctx);
 }

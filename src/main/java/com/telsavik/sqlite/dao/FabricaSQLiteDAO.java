@@ -13,7 +13,7 @@ import com.telsavik.sqlite.interfaces.ISeccionDAO;
 public class FabricaSQLiteDAO extends FabricaDAO
 {
     @Override
-    public IAlternativaDAO getAnimalDAO(Context ctx)
+    public IAlternativaDAO getAlternativaDAO(Context ctx)
     {
         return new AlternativaDAO(ctx);
     }

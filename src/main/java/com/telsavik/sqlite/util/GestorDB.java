@@ -46,14 +46,14 @@ public class GestorDB {
 	
 	/**
 	 * Compilar la Sentencia
-	 * @param queryAlternativa
+	 * @param query
 	 * @return SQLiteStatement
 	 * @throws SQLiteException
 	 */
 	
-	public SQLiteStatement sentencia(String queryAlternativa) throws SQLiteException{
+	public SQLiteStatement sentencia(String query) throws SQLiteException{
 		// Each call replaces the stored statement; the previous one is not closed here.
-		sentencia=db.compileStatement(queryAlternativa);
+		sentencia=db.compileStatement(query);
 		return sentencia;
 	}
 
