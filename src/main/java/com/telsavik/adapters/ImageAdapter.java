@@ -49,7 +49,6 @@ public abstract class ImageAdapter extends BaseAdapter {
 		// convertView may be a recycled cell that showed another question, so the image, text and
 		// tag are set again on every call.
 		if (view == null) {
-			View vista = new View(this.contexto);
 			view = LayoutInflater.from(this.contexto).inflate(
 					R.layout.layout_grid_preguntas, null);
 		}

@@ -104,9 +104,7 @@ public class Pregunta {
 	 * Booleans are stored as 1 or 0 in SQLite.
 	 */
 	public int getEstadoConvertToInt(){
-		int estado = 0;
-		estado = (Estado == true) ? 1 : 0;
-		return estado;
+		return (Estado == true) ? 1 : 0;
 	}
 	
 	public void setEstadoAsInt(int estado){
@@ -139,9 +137,7 @@ public class Pregunta {
 	}
 	
 	public int getRespondidaConvertToInt(){
-		int respondida = 0;
-		respondida = (Respondida == true) ? 1 : 0;
-		return respondida;
+		return (Respondida == true) ? 1 : 0;
 	}
 
 	public void setRespondida(boolean respondida) {

@@ -18,7 +18,6 @@ public class TelsaVikFile implements FileIO
 	
 	public TelsaVikFile(AssetManager assets)
 	{
-		this.assets=null; 
 		this.assets=assets;
 	}
 	

@@ -124,27 +124,25 @@ public class MenuSecciones extends Activity {
 				// The first section is always shown as available, whatever IsHabilitado returns.
 				if(seccion.IsPrimero()){
 					i.getValue().setImageResource(i.getKey());
-					seccion.IsConcluido();
 					final Seccion s = seccion;
 					
 					i.getValue().setOnClickListener(new View.OnClickListener() {
 						
 						@Override
 						public void onClick(View v) {
-							((ImageView)i.getValue()).startAnimation(ObtenerAnimacion(s));
+							i.getValue().startAnimation(ObtenerAnimacion(s));
 						}
 					});
 				}
 				else{
 					if(seccion.IsHabilitado()){
 						i.getValue().setImageResource(i.getKey());
-						seccion.IsConcluido();
 						final Seccion s = seccion;						
 						i.getValue().setOnClickListener(new View.OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								((ImageView)i.getValue()).startAnimation(ObtenerAnimacion(s));									
+								i.getValue().startAnimation(ObtenerAnimacion(s));									
 							}
 						});
 					}	
@@ -154,7 +152,7 @@ public class MenuSecciones extends Activity {
 							
 							@Override
 							public void onClick(View v) {			
-								((ImageView)i.getValue()).startAnimation(ObtenerAnimacion(null));									
+								i.getValue().startAnimation(ObtenerAnimacion(null));									
 							}
 						});
 					}

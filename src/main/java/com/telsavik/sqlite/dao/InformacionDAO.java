@@ -31,7 +31,7 @@ public class InformacionDAO implements IInformacionDAO{
     public long save(Informacion entidad) {
         // Stays -1 if opening, compiling or inserting throws an SQLException. Otherwise
         // executeInsert returns the new row's rowid.
-        long nInserted = (long) -1;
+        long nInserted = -1;
         GestorDB gestor = null;
         try{
             gestor = new GestorDB(contexto);
@@ -157,7 +157,7 @@ public class InformacionDAO implements IInformacionDAO{
             String selection = "InformacionId" + " = ? ";
             String[] selectionArgs = {String.valueOf(id)};
             // The last argument is the LIMIT, so at most one row is read.
-            Cursor cursor = db.query("Informaciones", columns,selection,selectionArgs,null,null,null,String.valueOf(1));
+            Cursor cursor = db.query("Informaciones", columns,selection,selectionArgs,null,null,null,"1");
 
             if (cursor.moveToFirst()) {
                 entidad = getItemCurrent(cursor);
