@@ -52,7 +52,7 @@ public class SplashScreenTask extends AsyncTask<TelsaVik, Integer, Void>{
 			if(seccionDAO.getAll() == null || seccionDAO.getAll().size() <= 0){	
 				SeccionJSON seccionJSON = new SeccionJSON();				
 				// The path is relative to the APK assets folder.
-				ArrayList<Seccion> secciones = seccionJSON.parser(assets.open("archivos/files/informacion/json/seccion.json"));
+				ArrayList<Seccion> secciones = seccionJSON.parser(assets.open(SeccionJSON.PATH));
 				
 				if(secciones != null &&  secciones.size() > 0){
 					Iterator<Seccion> iterador = secciones.iterator();
@@ -64,7 +64,7 @@ public class SplashScreenTask extends AsyncTask<TelsaVik, Integer, Void>{
 			
 			if(preguntaDAO.getAll() == null || preguntaDAO.getAll().size() <= 0){
 				PreguntaJSON preguntaJSON = new PreguntaJSON();
-				ArrayList<Pregunta> preguntas = preguntaJSON.parser(assets.open("archivos/files/informacion/json/pregunta.json"));
+				ArrayList<Pregunta> preguntas = preguntaJSON.parser(assets.open(PreguntaJSON.PATH));
 				
 				if(preguntas != null && preguntas.size() > 0){
 					Iterator<Pregunta> iterador = preguntas.iterator();
@@ -76,7 +76,7 @@ public class SplashScreenTask extends AsyncTask<TelsaVik, Integer, Void>{
 			
 			if(informacionDAO.getAll() == null || informacionDAO.getAll().size() <= 0){
 				InformacionJSON informacionJSON = new InformacionJSON();
-				ArrayList<Informacion> informaciones = informacionJSON.parser(assets.open("archivos/files/informacion/json/informacion.json"));
+				ArrayList<Informacion> informaciones = informacionJSON.parser(assets.open(InformacionJSON.PATH));
 				
 				if(informaciones != null && informaciones.size() > 0){
 					Iterator<Informacion> iterador = informaciones.iterator();
@@ -88,7 +88,7 @@ public class SplashScreenTask extends AsyncTask<TelsaVik, Integer, Void>{
 			
 			if(alternativaDAO.getAll() == null || alternativaDAO.getAll().size() <= 0){
 				AlternativaJSON alternativaJSON = new AlternativaJSON();
-				ArrayList<Alternativa> alternativas = alternativaJSON.parser(assets.open("archivos/files/informacion/json/alternativa.json"));
+				ArrayList<Alternativa> alternativas = alternativaJSON.parser(assets.open(AlternativaJSON.PATH));
 				
 				if(alternativas != null && alternativas.size() > 0){
 					Iterator<Alternativa> iterador = alternativas.iterator();

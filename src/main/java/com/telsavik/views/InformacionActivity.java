@@ -143,8 +143,8 @@ public class InformacionActivity extends Activity {
 
 		// The intent must carry an extras bundle. -1 is the default used to detect a missing
 		// value.
-		if (extra.getInt("pregunta", -1) != -1) {
-			PreguntaId = extra.getInt("pregunta");			
+		if (extra.getInt(PreguntaActivity.PREGUNTA_KEY, -1) != -1) {
+			PreguntaId = extra.getInt(PreguntaActivity.PREGUNTA_KEY);			
 		}
 	}
 
@@ -169,7 +169,7 @@ public class InformacionActivity extends Activity {
 				InputStream recurso;
 				try {
 					recurso = telsaVikFile
-							.leerAsset("archivos/images/"
+							.leerAsset(Pregunta.PATH_IMAGES
 									+ informacion.getRecurso());
 					if (recurso != null) {
 						Bitmap imagen = BitmapFactory.decodeStream(recurso);
@@ -197,7 +197,7 @@ public class InformacionActivity extends Activity {
 		Intent intent = new Intent(InformacionActivity.this,
 				MenuPreguntasActivity.class);
 		
-		intent.putExtra("secciones", seccion.getId());		
+		intent.putExtra(MenuSecciones.SECCION_KEY, seccion.getId());		
 		startActivity(intent);
 	}
 

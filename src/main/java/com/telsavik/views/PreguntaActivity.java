@@ -345,7 +345,7 @@ public class PreguntaActivity extends Activity {
 			if(sonido_reloj!=null){
 				sonido_reloj.dispose();
 			}
-			sonido_reloj=(AskingSonido)audio.newSonido("archivos/sounds/extras/reloj.MP3");
+			sonido_reloj=(AskingSonido)audio.newSonido(Pregunta.PATH_AUDIOS_EXTRAS+"reloj.MP3");
 			sonido_reloj.play(1);
 		}
 		if(i<13){
@@ -428,8 +428,8 @@ public class PreguntaActivity extends Activity {
 	private void CapturarPregunta(){
 		Intent intent=getIntent();
 		Bundle extra=intent.getExtras();
-		if(extra.getInt("preguntas", -1)!=-1){
-			PreguntaId=extra.getInt("preguntas");
+		if(extra.getInt(MenuPreguntasActivity.PREGUNTAS_KEY, -1)!=-1){
+			PreguntaId=extra.getInt(MenuPreguntasActivity.PREGUNTAS_KEY);
 		}
 	}
 
@@ -461,7 +461,7 @@ public class PreguntaActivity extends Activity {
 				// Audio questions show the shared vocablos.png image, and tapping it plays the
 				// word's sound.
 				AskingAudio audio = new AskingAudio(this);
-				sonido_vocablo=(AskingSonido)audio.newSonido("archivos/sounds/vocablos/"+pregunta.getPath());
+				sonido_vocablo=(AskingSonido)audio.newSonido(Pregunta.PATH_AUDIOS_VOCABLOS+pregunta.getPath());
 				Bitmap bmp = getBitmap("vocablos.png");
 				btnPreguntaFoto.setImageBitmap(bmp);
 				btnPreguntaFoto.setOnClickListener(new View.OnClickListener() {
@@ -536,7 +536,7 @@ public class PreguntaActivity extends Activity {
 		Bitmap bmp = null;
 		try{ 
 			TelsaVikFile io=new TelsaVikFile(this.getAssets());
-			InputStream inputStream =io.leerAsset("archivos/images/"+s);
+			InputStream inputStream =io.leerAsset(Pregunta.PATH_IMAGES+s);
 			if(inputStream !=null)
 			{
 				bmp = BitmapFactory.decodeStream(inputStream);
@@ -749,7 +749,7 @@ public class PreguntaActivity extends Activity {
 		// This screen is finished before the menu starts, so it is not left on the back stack.
 		finish();
 		Intent intent = new Intent(this, MenuPreguntasActivity.class);
-		intent.putExtra("secciones", s.getId());
+		intent.putExtra(MenuSecciones.SECCION_KEY, s.getId());
 		startActivity(intent);
 	}
 }
