@@ -37,11 +37,11 @@ public class InformacionDAO implements IInformacionDAO{
             gestor = new GestorDB(contexto);
             gestor.open();
             StringBuilder sql=new StringBuilder();
-            sql.append("INSERT INTO ").append("Informaciones").append(" (");
-            sql.append("Titulo").append(", ");
-            sql.append("Contenido").append(", ");
-            sql.append("Recurso").append(", ");
-            sql.append("PreguntaId");
+            sql.append("INSERT INTO ").append(Informacion.TABLE_NAME).append(" (");
+            sql.append(Informacion.KEY_TITULO).append(", ");
+            sql.append(Informacion.KEY_CONTENIDO).append(", ");
+            sql.append(Informacion.KEY_RECURSO).append(", ");
+            sql.append(Informacion.KEY_PREGUNTA_ID);
             // Placeholder positions 1 to 4 follow the column order listed above.
             sql.append(" ) VALUES (?,?,?,?)");
 
@@ -87,7 +87,7 @@ public class InformacionDAO implements IInformacionDAO{
             values.put("PreguntaId", entidad.getPreguntaId());
 
             // Which row to update, based on the ID
-            String selection = "InformacionId" + " = ? ";
+            String selection = Informacion.KEY_ID + " = ? ";
             String[] selectionArgs = {String.valueOf(entidad.getId())};
 
             // The count of changed rows is discarded, so an id with no matching row changes
@@ -118,7 +118,7 @@ public class InformacionDAO implements IInformacionDAO{
             SQLiteDatabase db = gestor.getDataBase();
 
             // Which row to delete, based on the ID
-            String selection = "InformacionId" + " = ? ";
+            String selection = Informacion.KEY_ID + " = ? ";
             String[] selectionArgs = {String.valueOf(entidad.getId())};
 
             db.delete("Informaciones", selection, selectionArgs);
@@ -154,7 +154,7 @@ public class InformacionDAO implements IInformacionDAO{
                     "PreguntaId"
             };
 
-            String selection = "InformacionId" + " = ? ";
+            String selection = Informacion.KEY_ID + " = ? ";
             String[] selectionArgs = {String.valueOf(id)};
             // The last argument is the LIMIT, so at most one row is read.
             Cursor cursor = db.query("Informaciones", columns,selection,selectionArgs,null,null,null,"1");
@@ -238,7 +238,7 @@ public class InformacionDAO implements IInformacionDAO{
                     "PreguntaId"
             };
 
-            String selection = "PreguntaId" + " = ?";
+            String selection = Informacion.KEY_PREGUNTA_ID + " = ?";
             String[] selectionArgs = {String.valueOf(PreguntaId)};
             Cursor cursor = db.query("Informaciones", columns,selection,selectionArgs,null,null,null);
 

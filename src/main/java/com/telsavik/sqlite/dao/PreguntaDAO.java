@@ -32,15 +32,15 @@ public class PreguntaDAO implements IPreguntaDAO {
         try {
             gestor = new GestorDB(contexto);
             gestor.open();
-            String sql = "INSERT INTO " + "Preguntas" + " "+
+            String sql = "INSERT INTO " + Pregunta.TABLE_NAME + " "+
                     "(" +
-                    "Nombre" + ", "+
-                    "Path" + ", "+
-                    "Clave" + ", "+
-                    "Respondida" + ", "+
-                    "SeccionId" + ", "+
-                    "Estado" + ", "+
-                    "IsPrimero" +
+                    Pregunta.KEY_NOMBRE + ", "+
+                    Pregunta.KEY_PATH + ", "+
+                    Pregunta.KEY_CLAVE + ", "+
+                    Pregunta.KEY_RESPONDIDA + ", "+
+                    Pregunta.KEY_SECCION_ID + ", "+
+                    Pregunta.KEY_ESTADO + ", "+
+                    Pregunta.KEY_PRIMERO +
                     " ) VALUES (?,?,?,?,?,?,?)";
             // Placeholder indexes are 1-based and must follow the column order of the INSERT list.
             SQLiteStatement stmt=gestor.sentencia(sql);
@@ -87,7 +87,7 @@ public class PreguntaDAO implements IPreguntaDAO {
             datos.put("SeccionId",pregunta.getSeccionId());
             datos.put("Estado",pregunta.getEstadoConvertToInt());
             datos.put("IsPrimero",pregunta.getPrimeroConvertToInt());
-            db.update("Preguntas", datos, "PreguntaId" + " = ? ", new String[]{String.valueOf(pregunta.getId())});
+            db.update(Pregunta.TABLE_NAME, datos, Pregunta.KEY_ID + " = ? ", new String[]{String.valueOf(pregunta.getId())});
             db.close();
             gestor.close();
         }catch(android.database.sqlite.SQLiteException e) {
@@ -106,7 +106,7 @@ public class PreguntaDAO implements IPreguntaDAO {
             gestor = new GestorDB(contexto);
             gestor.open();
             SQLiteDatabase db = gestor.getDataBase();
-            db.delete("Preguntas", "PreguntaId" + " = ? ", new String[]{String.valueOf(pregunta.getId())});
+            db.delete(Pregunta.TABLE_NAME, Pregunta.KEY_ID + " = ? ", new String[]{String.valueOf(pregunta.getId())});
             gestor.close();
         }catch(android.database.sqlite.SQLiteException e) {
             Log.d("PreguntaDAO", e.getMessage());
@@ -130,7 +130,7 @@ public class PreguntaDAO implements IPreguntaDAO {
             SQLiteDatabase db = gestor.getDataBase();
             // getItemCurrent reads these columns by position 0 to 7, so their order matters.
             String[] columnas = {"PreguntaId", "Nombre", "Path", "Clave", "Respondida","SeccionId", "Estado", "IsPrimero"};
-            Cursor cursor = db.query("Preguntas", columnas, "PreguntaId" + " = ? ", new String[]{String.valueOf(id)}, null, null, null, "1");
+            Cursor cursor = db.query(Pregunta.TABLE_NAME, columnas, Pregunta.KEY_ID + " = ? ", new String[]{String.valueOf(id)}, null, null, null, "1");
             if (cursor.moveToFirst()) {
                 pregunta = this.getItemCurrent(cursor);
             }
@@ -201,7 +201,7 @@ public class PreguntaDAO implements IPreguntaDAO {
             gestor.open();
             SQLiteDatabase db = gestor.getDataBase();
             String[] columnas = {"PreguntaId", "Nombre", "Path", "Clave", "Respondida", "SeccionId", "Estado", "IsPrimero"};
-            cursor = db.query("Preguntas", columnas, "SeccionId" + " = ? ", new String[]{String.valueOf(SeccionId)}, null, null, null);
+            cursor = db.query(Pregunta.TABLE_NAME, columnas, Pregunta.KEY_SECCION_ID + " = ? ", new String[]{String.valueOf(SeccionId)}, null, null, null);
             if (cursor.moveToFirst()) {
                 preguntas=new ArrayList<>();
                 do {

@@ -41,13 +41,13 @@ public class SeccionDAO implements ISeccionDAO{
 			
 			StringBuilder sb = new StringBuilder();
 			sb.append("INSERT INTO ");
-			sb.append("Secciones");
+			sb.append(Seccion.TABLE_NAME);
 			sb.append(" (");
 			// Column order here must match the bind indexes 1 to 4 below.
-			sb.append("Dificultad" + ", ");
-			sb.append("Estado" + ", ");
-			sb.append("IsPrimero" + ", ");
-			sb.append("Concluido");
+			sb.append(Seccion.KEY_DIFICULTAD + ", ");
+			sb.append(Seccion.KEY_ESTADO + ", ");
+			sb.append(Seccion.KEY_PRIMERO + ", ");
+			sb.append(Seccion.KEY_CONCLUIDO);
 			sb.append(" ) VALUES (?,?,?,?)");
 
 			String sql = sb.toString();
@@ -95,9 +95,9 @@ public class SeccionDAO implements ISeccionDAO{
 			cv.put("Concluido", seccion.getConcluidoConvertToInt());
 			
 			// If no row has this SeccionId, nothing changes and no error is raised.
-			db.update("Secciones",
+			db.update(Seccion.TABLE_NAME,
 					  cv,
-					  "SeccionId" + " = ? ", 
+					  Seccion.KEY_ID + " = ? ", 
 					  new String[]{String.valueOf(seccion.getId())});
 			
 			db.close();
@@ -128,8 +128,8 @@ public class SeccionDAO implements ISeccionDAO{
 			SQLiteDatabase db = gestorDB.getDataBase();
 			
 			// If no row has this SeccionId, nothing is deleted and no error is raised.
-			db.delete("Secciones",
-					  "SeccionId" + " = ? ", 
+			db.delete(Seccion.TABLE_NAME,
+					  Seccion.KEY_ID + " = ? ", 
 					  new String[]{String.valueOf(seccion.getId())});
 			
 			gestorDB.close();
@@ -168,8 +168,8 @@ public class SeccionDAO implements ISeccionDAO{
 								 "Concluido"
 			};
 
-			Cursor cursor = db.query("Secciones", columns,
-										"SeccionId" + " = ? ",
+			Cursor cursor = db.query(Seccion.TABLE_NAME, columns,
+										Seccion.KEY_ID + " = ? ",
 										new String[] { String.valueOf(id) }, 
 										null,  null, null, "1");
 			
@@ -219,7 +219,7 @@ public class SeccionDAO implements ISeccionDAO{
 			
 			// With no ORDER BY, the "previous" section below is whatever row the cursor returned
 			// before this one.
-			Cursor cursor = db.query("Secciones", columns,
+			Cursor cursor = db.query(Seccion.TABLE_NAME, columns,
 					null,  null, null, null, null);
 			
 			// Obtener resultados
