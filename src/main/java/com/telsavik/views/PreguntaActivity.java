@@ -87,11 +87,11 @@ public class PreguntaActivity extends Activity {
 
 
 	/**
-	 * Tick counters for the clock (i) and the countdown (j). -1 means not started;
-	 * ResetearContador puts both back to -1.
+	 * Tick counters for the clock and the countdown. -1 means not started; ResetearContador puts
+	 * both back to -1.
 	 */
-	private int i = -1;
-	private int j = -1;
+	private int paso_reloj = -1;
+	private int paso_conteo = -1;
 
 	private LinearLayout layout_conteo = null;
 	private LinearLayout layout_mensaje = null;
@@ -293,15 +293,15 @@ public class PreguntaActivity extends Activity {
 				PreguntaActivity.this.runOnUiThread(new Runnable() {	
 					@Override
 					public void run() {
-						if(j==-1){j=1;}
-						if(j<4){
-							switch (j) {
+						if(paso_conteo==-1){paso_conteo=1;}
+						if(paso_conteo<4){
+							switch (paso_conteo) {
 							case 1:imgConteo.setImageResource(R.drawable.numero_3);break;
 							case 2:imgConteo.setImageResource(R.drawable.numero_2);break;
 							case 3:imgConteo.setImageResource(R.drawable.numero_1);break;
 
 							}
-							j++;
+							paso_conteo++;
 						}else{
 							// The countdown is stopped before the clock starts, so it does not
 							// fire again.
@@ -337,19 +337,19 @@ public class PreguntaActivity extends Activity {
 	}
 
 	private void AvanzarReloj(){
-		if(i==-1){
-			i=1;
+		if(paso_reloj==-1){
+			paso_reloj=1;
 			AskingAudio audio = new AskingAudio(this);
-			// The clock sound is loaded once per round, on the first tick, because i is -1 only
-			// then. The last round's sound is released first.
+			// The clock sound is loaded once per round, on the first tick, because paso_reloj is -1
+			// only then. The last round's sound is released first.
 			if(sonido_reloj!=null){
 				sonido_reloj.dispose();
 			}
 			sonido_reloj=(AskingSonido)audio.newSonido(Pregunta.PATH_AUDIOS_EXTRAS+"reloj.MP3");
 			sonido_reloj.play(1);
 		}
-		if(i<13){
-			switch (i) {
+		if(paso_reloj<13){
+			switch (paso_reloj) {
 			case 1:reloj.setImageResource(R.drawable.reloj_1);sonido_reloj.play(1);break;
 			case 2:reloj.setImageResource(R.drawable.reloj_2);sonido_reloj.play(1);break;
 			case 3:reloj.setImageResource(R.drawable.reloj_3);sonido_reloj.play(1);break;
@@ -363,7 +363,7 @@ public class PreguntaActivity extends Activity {
 			case 11:reloj.setImageResource(R.drawable.reloj_11);sonido_reloj.play(1);break;
 			case 12:reloj.setImageResource(R.drawable.reloj_12);sonido_reloj.play(1);break;
 			}
-			i++;
+			paso_reloj++;
 		}else{
 			tarea_reloj.cancel();
 			PausarVocablo();
@@ -612,8 +612,8 @@ public class PreguntaActivity extends Activity {
 	 * again.
 	 */
 	private void ResetearContador(){
-		j=-1;
-		i=-1;
+		paso_conteo=-1;
+		paso_reloj=-1;
 		imgConteo.setImageResource(R.drawable.numero_3);
 		reloj.setImageResource(R.drawable.reloj_0);
 	}
